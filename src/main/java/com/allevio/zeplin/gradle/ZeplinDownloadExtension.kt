@@ -11,8 +11,11 @@ import org.gradle.api.tasks.PathSensitive
 import org.gradle.api.tasks.PathSensitivity
 
 /** A host for configuration for zeplin asset download */
-abstract class ZeplinDownloadExtension @Inject constructor(@get:Internal override val name: String) :
+abstract class ZeplinDownloadExtension @Inject constructor(private val name: String) :
     Named {
+    @Internal
+    override fun getName(): String = name
+
     /** Zeplin API accessToken */
     @get:Input
     abstract val zeplinToken: Property<String>

@@ -1,0 +1,20 @@
+// Plays Gradle's part, since no Gradle distribution runs here: Gradle 8.10's ProjectBuilder
+// evaluates build.gradle as Gradle would, then runs the actions of its updateZeplin task.
+import java.io.File;
+import java.util.Map;
+import org.gradle.testfixtures.ProjectBuilder;
+
+public class UpdateZeplin {
+    public static void main(String[] args) {
+        var project = ProjectBuilder.builder().withProjectDir(new File("example")).build();
+        project.apply(Map.of("from", "build.gradle"));
+        var task = project.getTasks().getByName("updateZeplin");
+        try {
+            task.getActions().forEach(action -> action.execute(task));
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            System.exit(1);
+        }
+        System.exit(0); // as Gradle ends, whatever threads linger
+    }
+}
