@@ -1,5 +1,4 @@
-// Plays Gradle's part, since no Gradle distribution runs here: Gradle 8.10's ProjectBuilder
-// evaluates build.gradle as Gradle would, then runs the actions of its updateZeplin task.
+// Plays Gradle's part, as no Gradle distribution runs here: ProjectBuilder evaluates build.gradle, runs updateZeplin.
 import java.io.File;
 import java.util.Map;
 import org.gradle.testfixtures.ProjectBuilder;

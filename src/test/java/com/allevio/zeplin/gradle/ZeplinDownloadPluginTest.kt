@@ -8,6 +8,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
 
+private const val ALL = ""","allowList":{"screen_ids":[]},"deniedList":{"screen_ids":["debug"]}"""
+
 class ZeplinDownloadPluginTest {
     private val stubs = mutableListOf<Process>()
 
@@ -29,15 +31,22 @@ class ZeplinDownloadPluginTest {
         return task
     }
 
-    private fun ZeplinDowloadTask.run() = actions.forEach { it.execute(this) }
+    private fun ZeplinDowloadTask.drawables(): String {
+        actions.forEach { it.execute(this) }
+        return project.file("res/drawable").list()!!.sorted().toString()
+    }
 
     @Test
     fun `updateZeplin writes the drawables of the kept screens`() {
         val task = task(""","allowList":{"screen_ids":["home","profile","splash","debug"]},"deniedList":{"screen_ids":["debug"]}""")
-        task.run()
-        assertEquals("[ic_home.xml, ic_star.xml]", task.project.file("res/drawable").list()!!.sorted().toString())
+        assertEquals("[ic_home.xml, ic_star.xml]", task.drawables())
         assertEquals("<vector", task.project.file("res/drawable/ic_home.xml").readText().take(7))
         assertEquals(0, task.temporaryDir.list()!!.size)
+    }
+
+    @Test
+    fun `an empty allowList keeps every screen that deniedList lacks`() {
+        assertEquals("[ic_home.xml, ic_settings.xml, ic_star.xml]", task(ALL).drawables())
     }
 
     @Test
@@ -49,8 +58,8 @@ class ZeplinDownloadPluginTest {
 
     @Test
     fun `a missing config key or a wrong token fails the task`() {
-        assertEquals(true, assertThrows(Exception::class.java) { task("").run() }.message?.contains("allowList"))
-        val wrongToken = task(""","allowList":{"screen_ids":[]},"deniedList":{"screen_ids":[]}""", token = "wrong")
-        assertEquals("HTTP 401 Unauthorized", assertThrows(Exception::class.java) { wrongToken.run() }.message)
+        assertEquals(true, assertThrows(Exception::class.java) { task("").drawables() }.message?.contains("allowList"))
+        val wrongToken = task(ALL, token = "wrong")
+        assertEquals("HTTP 401 Unauthorized", assertThrows(Exception::class.java) { wrongToken.drawables() }.message)
     }
 }

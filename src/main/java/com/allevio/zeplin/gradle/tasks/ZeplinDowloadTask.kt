@@ -22,9 +22,8 @@ import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 /** Turns the assets of a Zeplin project's chosen screens into Android vector drawables. */
-internal open class ZeplinDowloadTask @Inject constructor(
-        private val extension: ZeplinDownloadExtension
-) : DefaultTask() {
+internal open class ZeplinDowloadTask @Inject constructor(private val extension: ZeplinDownloadExtension) :
+    DefaultTask() {
 
     /** A relative outputDir is taken from the project directory. */
     internal val config: ZeplinConfig by lazy {
