@@ -1,6 +1,6 @@
 package com.allevio.zeplin.gradle
 
-import com.allevio.zeplin.gradle.tasks.ZeplinDowloadTask
+import com.allevio.zeplin.gradle.tasks.ZeplinDownloadTask
 import org.gradle.api.Plugin
 import org.gradle.api.Project
 
@@ -17,6 +17,6 @@ const val TASK_NAME = "updateZeplin"
 class ZeplinDownloadPlugin : Plugin<Project> {
     override fun apply(project: Project) {
         val extension = project.extensions.create(EXTENSION_NAME, ZeplinDownloadExtension::class.java, EXTENSION_NAME)
-        project.tasks.register(TASK_NAME, ZeplinDowloadTask::class.java, extension)
+        project.tasks.register(TASK_NAME, ZeplinDownloadTask::class.java, extension)
     }
 }

@@ -1,6 +1,6 @@
 package com.allevio.zeplin.gradle
 
-import com.allevio.zeplin.gradle.tasks.ZeplinDowloadTask
+import com.allevio.zeplin.gradle.tasks.ZeplinDownloadTask
 import kotlinx.coroutines.runBlocking
 import org.gradle.testfixtures.ProjectBuilder
 import org.junit.After
@@ -17,10 +17,10 @@ class ZeplinDownloadPluginTest {
     fun stopStubs() = stubs.forEach { it.destroy() }
 
     /** The plugin's task, set up once it exists; the stand-in serves [data] on a free port. */
-    private fun task(lists: String, token: String = "secret", data: String? = null): ZeplinDowloadTask {
+    private fun task(lists: String, token: String = "secret", data: String? = null): ZeplinDownloadTask {
         val project = ProjectBuilder.builder().build()
         project.pluginManager.apply("com.allevio.zeplin.gradle")
-        val task = project.tasks.getByName(TASK_NAME) as ZeplinDowloadTask
+        val task = project.tasks.getByName(TASK_NAME) as ZeplinDownloadTask
         project.extensions.getByType(ZeplinDownloadExtension::class.java).run {
             zeplinToken.set(token)
             configFile.set(project.file("z.json").apply { writeText("""{"projectId":"sample","outputDir":"res"$lists}""") })
@@ -31,7 +31,7 @@ class ZeplinDownloadPluginTest {
         return task
     }
 
-    private fun ZeplinDowloadTask.drawables(): String {
+    private fun ZeplinDownloadTask.drawables(): String {
         actions.forEach { it.execute(this) }
         return project.file("res/drawable").list()!!.sorted().toString()
     }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class AssetTransformAction(
         private val files: List<File>,
-        private val task: ZeplinDowloadTask
+        private val task: ZeplinDownloadTask
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
 

@@ -5,7 +5,7 @@ import com.allevio.zeplin.gradle.internal.model.ZeplinScreen
 import kotlinx.coroutines.CoroutineScope
 
  internal class ScreensDownloadAction(
-        private val task: ZeplinDowloadTask,
+        private val task: ZeplinDownloadTask,
         private val projectInfo : ZeplinProject
 ) {
     /**

@@ -22,7 +22,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 /** Turns the assets of a Zeplin project's chosen screens into Android vector drawables. */
-internal open class ZeplinDowloadTask @Inject constructor(private val extension: ZeplinDownloadExtension) :
+internal open class ZeplinDownloadTask @Inject constructor(private val extension: ZeplinDownloadExtension) :
     DefaultTask() {
 
     /** A relative outputDir is taken from the project directory. */
@@ -48,14 +48,14 @@ internal open class ZeplinDowloadTask @Inject constructor(private val extension:
     fun update() = runBlocking {
         val projectInfo = api.getProjectInfo(config.projectId)
         val allowed = config.allowList.screens
-        val screenIds = ScreensDownloadAction(this@ZeplinDowloadTask, projectInfo)(this).map { it.id }
+        val screenIds = ScreensDownloadAction(this@ZeplinDownloadTask, projectInfo)(this).map { it.id }
             .filter { (allowed.isEmpty() || it in allowed) && it !in config.deniedList.screens }
         info("Fetching the assets of ${screenIds.size} screens of ${projectInfo.name}")
         val svgs = ScreenAssetsAction(screenIds, api, config.projectId)(this).flatMap { it.assets }.mapNotNull {
             val url = it.svgAssetUrl ?: return@mapNotNull null
             File(temporaryDir, "${it.name}.svg").apply { writeBytes(URL(url).readBytes()) }
         }
-        AssetTransformAction(svgs, this@ZeplinDowloadTask)(this)
+        AssetTransformAction(svgs, this@ZeplinDownloadTask)(this)
         success("Wrote ${svgs.size} vector drawables to ${config.outputDir}/drawable")
     }
 
