@@ -14,7 +14,7 @@ import kotlinx.coroutines.awaitAll
         // Starts one request per screen id in the given scope, so all run at once. If any one
         // fails, awaitAll throws, and the results keep the order of screenIds.
         return screenIds.map { id ->
-            scope.async() {
+            scope.async {
                 api.getLatestScreenVersion(projectId, id)
             }
 

@@ -15,6 +15,6 @@ internal data class ZeplinAsset(
 ) {
     // URL of the first content whose format is supported, if any
     val svgAssetUrl: String? = contents
-        .firstOrNull { ZeplinAssetContent.SupportedFormats.isSupportFormat(it.format) }
+        .firstOrNull { ZeplinAssetContent.SupportedFormats.isSupportedFormat(it.format) }
         ?.url
 }

@@ -12,7 +12,7 @@ internal data class ZeplinAssetContent(val url: String, val format: String, val 
 
         companion object {
             @JvmStatic
-            fun isSupportFormat(format: String): Boolean = values().any { it.value.equals(format, ignoreCase = true) }
+            fun isSupportedFormat(format: String): Boolean = values().any { it.value.equals(format, ignoreCase = true) }
         }
     }
 }
